@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads, an ad service that can't be had here: called members only.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdClosed() {
+    }
+}
