@@ -41,6 +41,11 @@ public class FullScreenViewActivityTest {
             }
             paths.add(file.getPath());
         }
+        return Robolectric.buildActivity(FullScreenViewActivity.class, intentFor(paths, position)).setup();
+    }
+
+    /** The Intent that a caller builds: "position" only when given, the paths in "BUNDLE". */
+    static Intent intentFor(ArrayList<String> paths, Integer position) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("ARRAYLIST", paths);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenViewActivity.class)
@@ -48,7 +53,7 @@ public class FullScreenViewActivityTest {
         if (position != null) {
             intent.putExtra("position", (int) position);
         }
-        return Robolectric.buildActivity(FullScreenViewActivity.class, intent).setup();
+        return intent;
     }
 
     /** Width of the image on the page that the pager shows. */

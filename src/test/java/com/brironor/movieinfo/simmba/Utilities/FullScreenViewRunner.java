@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -16,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -38,14 +36,9 @@ public class FullScreenViewRunner {
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("ARRAYLIST",
-                new ArrayList<>(Arrays.asList(System.getProperty("images").split(","))));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenViewActivity.class)
-                .putExtra("BUNDLE", bundle);
-        if (System.getProperty("position") != null) {
-            intent.putExtra("position", Integer.parseInt(System.getProperty("position")));
-        }
+        Intent intent = FullScreenViewActivityTest.intentFor(
+                new ArrayList<>(Arrays.asList(System.getProperty("images").split(","))),
+                Integer.getInteger("position"));
         ActivityController<FullScreenViewActivity> controller =
                 Robolectric.buildActivity(FullScreenViewActivity.class, intent).setup();
         FullScreenViewActivity activity = controller.get();
