@@ -196,10 +196,14 @@ public class LibraryWallpaperBitmaps {
         if ((screenHeight > origHeight) || (screenWidth > origWidth)) {
             int xOffset = Math.max(0, screenWidth - origWidth) / 2;
             int yOffset = Math.max(0, screenHeight - origHeight) / 2;
+            // A side longer than the screen keeps only its centre
+            int copyWidth = Math.min(origWidth, screenWidth);
+            int copyHeight = Math.min(origHeight, screenHeight);
             bmOutput = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_8888);
-            int[] pixels = new int[origWidth * origHeight];
-            inBitmap.getPixels(pixels, 0, origWidth, 0, 0, origWidth, origHeight);
-            bmOutput.setPixels(pixels, 0, origWidth, xOffset, yOffset, origWidth, origHeight);
+            int[] pixels = new int[copyWidth * copyHeight];
+            inBitmap.getPixels(pixels, 0, copyWidth, (origWidth - copyWidth) / 2,
+                    (origHeight - copyHeight) / 2, copyWidth, copyHeight);
+            bmOutput.setPixels(pixels, 0, copyWidth, xOffset, yOffset, copyWidth, copyHeight);
             Log.i(LOG_PROV, LOG_NAME + ": Inflated size of Bitmap to fit device height/width in prepareBitmap");
         }
         // Crop bitmap to center

@@ -51,6 +51,16 @@ public class LibraryWallpaperBitmapsTest {
         return bitmap;
     }
 
+    /** Paints a green block of width x height at (left, top). */
+    private static Bitmap withGreen(Bitmap bitmap, int left, int top, int width, int height) {
+        for (int i = 0; i < width; i++) {
+            for (int j = 0; j < height; j++) {
+                bitmap.setPixel(left + i, top + j, Color.GREEN);
+            }
+        }
+        return bitmap;
+    }
+
     private static void assertSize(int width, int height, Bitmap bitmap) {
         assertEquals(width + "x" + height, bitmap.getWidth() + "x" + bitmap.getHeight());
     }
@@ -136,14 +146,8 @@ public class LibraryWallpaperBitmapsTest {
     @Test
     public void prepareBitmapCropsALargerPictureToItsCentre() {
         // Three stripes of the screen's size across, then down: only the middle one stays.
-        Bitmap wide = filled(300, 200, Color.RED);
-        Bitmap tall = filled(100, 600, Color.RED);
-        for (int i = 0; i < 100; i++) {
-            for (int j = 0; j < 200; j++) {
-                wide.setPixel(100 + i, j, Color.GREEN);
-                tall.setPixel(i, 200 + j, Color.GREEN);
-            }
-        }
+        Bitmap wide = withGreen(filled(300, 200, Color.RED), 100, 0, 100, 200);
+        Bitmap tall = withGreen(filled(100, 600, Color.RED), 0, 200, 100, 200);
 
         for (Bitmap larger : new Bitmap[] {wide, tall}) {
             Bitmap cropped = library.prepareBitmap(larger, wallpaper);
@@ -151,6 +155,25 @@ public class LibraryWallpaperBitmapsTest {
             assertEquals(Color.GREEN, cropped.getPixel(0, 0));
             assertEquals(Color.GREEN, cropped.getPixel(99, 199));
         }
+    }
+
+    @Test
+    public void prepareBitmapPadsTheShortSideAndCropsTheLongSideToItsCentre() {
+        // Wider but shorter, then taller but narrower: red, green and red stripes of the screen's
+        // size along the long side.
+        Bitmap fromWide = library.prepareBitmap(
+                withGreen(filled(300, 100, Color.RED), 100, 0, 100, 100), wallpaper);
+        Bitmap fromTall = library.prepareBitmap(
+                withGreen(filled(50, 600, Color.RED), 0, 200, 50, 200), wallpaper);
+
+        assertSize(100, 200, fromWide);
+        assertEquals(Color.TRANSPARENT, fromWide.getPixel(50, 49));
+        assertEquals(Color.GREEN, fromWide.getPixel(0, 50));
+        assertEquals(Color.GREEN, fromWide.getPixel(99, 149));
+        assertSize(100, 200, fromTall);
+        assertEquals(Color.TRANSPARENT, fromTall.getPixel(24, 100));
+        assertEquals(Color.GREEN, fromTall.getPixel(25, 0));
+        assertEquals(Color.GREEN, fromTall.getPixel(74, 199));
     }
 
     @Test
