@@ -36,7 +36,7 @@ public class FullScreenViewActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_fullscreen_view);
 
-		viewPager = (ViewPager) findViewById(R.id.pager);
+		viewPager = findViewById(R.id.pager);
 
 		if(Config.isAdsAllowed()) {
 			MobileAds.initialize(this,getString(R.string.app_unit_id));
