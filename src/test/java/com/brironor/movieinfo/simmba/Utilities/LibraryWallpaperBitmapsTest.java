@@ -75,7 +75,7 @@ public class LibraryWallpaperBitmapsTest {
         }
     }
 
-    // Job 3: loading at wallpaper size (required size 150x300)
+    // Loading at wallpaper size (required size 150x300)
 
     @Test
     public void sampleSizeIsOneTwoOrFourAgainstOneAndAHalfTimesTheWallpaper() {
@@ -112,7 +112,7 @@ public class LibraryWallpaperBitmapsTest {
         assertNull(library.loadBitmap(file.getPath(), wallpaper));
     }
 
-    // Job 4: fitting to the wallpaper size (100x200)
+    // Fitting to the wallpaper size (100x200)
 
     @Test
     public void scaleBitmapFitsAPortraitPictureInEachMode() {
@@ -183,7 +183,7 @@ public class LibraryWallpaperBitmapsTest {
         assertSame(fitting, library.prepareBitmap(fitting, wallpaper));
     }
 
-    // Job 5: colour effects
+    // Colour effects
 
     @Test
     public void grayscaleAndSepiaGiveFilteredCopiesAndLeaveTheInput() {
